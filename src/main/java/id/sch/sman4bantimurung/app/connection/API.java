@@ -29,11 +29,11 @@ public interface API {
     Call<CallbackDetailBerita> getPostDetailsById(@Query("id") long id);
 
     /**
-     * pages and count are added to the fixed query string. For example, pages=2 and count=10 add
-     * "&pages=2&count=10".
+     * page and count are added to the fixed query string. For example, page=2 and count=10 add
+     * "&page=2&count=10".
      */
     @GET("?json=get_category_posts&id=79")
-    Call<CallbackListBerita> getPostByPage(@Query("pages") int pages, @Query("count") int count);
+    Call<CallbackListBerita> getPostByPage(@Query("page") int page, @Query("count") int count);
 
     @GET("?json=get_category_posts&id=6&page=1&count=5")
     Call<CallBackBeritaHome> getBeritaHome();
