@@ -89,6 +89,13 @@ public class AppTest {
         assertEquals("2026-11-22", text(row, R.id.tgl_pengumuman));
     }
 
+    @Test
+    public void homeShowsMessageWhenSiteFails() throws Exception {
+        site.stop();
+        Robolectric.setupActivity(MainActivity.class);
+        waitUntil(() -> "Gagal memuat data".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static void assertTapOpensDetail(int list, long id, String title) throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         row(main, list, 1).performClick();
