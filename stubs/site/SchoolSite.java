@@ -43,7 +43,7 @@ public class SchoolSite {
         JsonObject out = new JsonObject();
         out.addProperty("status", "ok");
         if ("get_category_posts".equals(q.get("json"))) {
-            int page = Integer.parseInt(q.get("page")), count = Integer.parseInt(q.get("count"));
+            int page = Integer.parseInt(q.getOrDefault("page", "1")), count = Integer.parseInt(q.get("count"));
             JsonArray all = new JsonArray(), some = new JsonArray();
             for (JsonElement p : posts) {
                 if (p.getAsJsonObject().get("category").getAsString().equals(q.get("id"))) all.add(p);
