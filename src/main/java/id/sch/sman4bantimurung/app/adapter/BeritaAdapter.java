@@ -92,7 +92,7 @@ public class BeritaAdapter extends RecyclerView.Adapter<BeritaAdapter.ViewHolder
                 obj.id = Integer.parseInt(beritaList.get(position).getId());
 
                 //memeriksa apakah halaman MainActivity aktif atau tidak
-                boolean notif = (MainActivity.active) ? false : true;
+                boolean notif = !MainActivity.active;
 
                 // notif is true only when MainActivity is not active. Berita is Serializable, so
                 // it can go in as an extra. A reader must use these exact key strings.

@@ -93,7 +93,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                 // the tap.
                 obj.id = Integer.parseInt(pengumumanList.get(position).getId());
 
-                boolean notif = (MainActivity.active) ? false : true;
+                boolean notif = !MainActivity.active;
                 // The keys and value types match the ones BeritaAdapter sends, so the detail
                 // screen gets the same extras from either list.
                 intent.putExtra("key.EXTRA_OBJC", obj);
