@@ -66,8 +66,7 @@ public class BeritaAdapter extends RecyclerView.Adapter<BeritaAdapter.ViewHolder
         // attachToRoot is false because the RecyclerView attaches the row itself. Passing true
         // would add the view to a parent twice.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_berita_home, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     //mengganti elemen didalam card dengan data dari daftar berita
