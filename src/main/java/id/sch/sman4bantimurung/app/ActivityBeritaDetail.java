@@ -30,7 +30,7 @@ public class ActivityBeritaDetail extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_berita_detail);
-        final TextView judul = (TextView) findViewById(R.id.judul_berita);
+        final TextView judul = findViewById(R.id.judul_berita);
 
         Berita berita = (Berita) getIntent().getSerializableExtra("key.EXTRA_OBJC");
         notif = getIntent().getBooleanExtra("key.EXTRA_NOTIF", false);

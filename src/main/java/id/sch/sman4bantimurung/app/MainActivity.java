@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 
     // Sets the adapter on its list; the callback adds the reply's posts to the adapter's list.
     private <B, T> Callback<B> fill(int id, final RecyclerView.Adapter adapter, final ArrayList<T> list, final Function<B, T[]> posts) {
-        RecyclerView view = (RecyclerView) findViewById(id);
+        RecyclerView view = findViewById(id);
         view.setLayoutManager(new LinearLayoutManager(this));
         view.setAdapter(adapter);
         return new Callback<B>() {

@@ -53,9 +53,9 @@ public class BeritaAdapter extends RecyclerView.Adapter<BeritaAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            judul_berita_home = (TextView) itemView.findViewById(R.id.judul_berita_home);
-            tgl_berita_home = (TextView) itemView.findViewById(R.id.tgl_berita_home);
-            gambar_berita_home = (ImageView) itemView.findViewById(R.id.gambar_berita_home);
+            judul_berita_home = itemView.findViewById(R.id.judul_berita_home);
+            tgl_berita_home = itemView.findViewById(R.id.tgl_berita_home);
+            gambar_berita_home = itemView.findViewById(R.id.gambar_berita_home);
 
         }
     }

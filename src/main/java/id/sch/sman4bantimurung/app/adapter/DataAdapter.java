@@ -52,8 +52,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
             // We also create a constructor that accepts the entire item row
             // and does the view lookups to find each subview
-            judul_pengumuman = (TextView) itemView.findViewById(R.id.judul_pengumuman);
-            tgl_pengumuman = (TextView) itemView.findViewById(R.id.tgl_pengumuman);
+            judul_pengumuman = itemView.findViewById(R.id.judul_pengumuman);
+            tgl_pengumuman = itemView.findViewById(R.id.tgl_pengumuman);
 
         }
     }
