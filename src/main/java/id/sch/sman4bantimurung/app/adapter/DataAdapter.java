@@ -68,10 +68,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.list_pengumuman_home, parent, false);
+        View view = inflater.inflate(R.layout.list_pengumuman_home, parent, false);
 
         // Return a new holder instance
-        return new ViewHolder(contactView);
+        return new ViewHolder(view);
     }
 
     // Involves populating data into the item through holder
